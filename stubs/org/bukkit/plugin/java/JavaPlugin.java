@@ -40,7 +40,7 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
 
     public void saveConfig() {
         try (Writer writer = Files.newBufferedWriter(configFile().toPath())) {
-            new Yaml().dump(getConfig().root, writer);
+            writer.write(new Yaml().dumpAsMap(getConfig().root));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

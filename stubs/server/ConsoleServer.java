@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.function.Consumer;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.PluginCommand;
@@ -29,7 +30,7 @@ import org.yaml.snakeyaml.Yaml;
 public class ConsoleServer implements PluginManager {
 
     public final JavaPlugin plugin;
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<Consumer<Event>> handlers = new ArrayList<>();
 
     /** Enables the plug-in on an empty server, its data folder in plugins. */
     public ConsoleServer(File plugins) throws Exception {
@@ -75,16 +76,17 @@ public class ConsoleServer implements PluginManager {
         return event;
     }
 
-    public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
-
-    public void callEvent(Event event) {
-        for (Listener listener : listeners) {
-            for (Method method : listener.getClass().getMethods()) {
-                if (!method.isAnnotationPresent(EventHandler.class) || !method.getParameterTypes()[0].isInstance(event)) continue;
+    public void registerEvents(Listener listener, Plugin plugin) {
+        for (Method method : listener.getClass().getMethods()) {
+            if (!method.isAnnotationPresent(EventHandler.class)) continue;
+            handlers.add(event -> {
+                if (!method.getParameterTypes()[0].isInstance(event)) return;
                 try { method.invoke(listener, event); } catch (ReflectiveOperationException e) { e.printStackTrace(); }
-            }
+            });
         }
     }
+
+    public void callEvent(Event event) { handlers.forEach(handler -> handler.accept(event)); }
 
     /** Prints what it is shown and keeps it. */
     public class OnlinePlayer implements Player {

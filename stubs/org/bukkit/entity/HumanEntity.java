@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit API of a Minecraft server.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.*;
 
 public interface HumanEntity extends InventoryHolder {
     InventoryView openInventory(Inventory inventory);

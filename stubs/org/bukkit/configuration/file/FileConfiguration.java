@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API of a Minecraft server.
 package org.bukkit.configuration.file;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 /** YAML sections; a dotted path walks into nested ones. */
 public class FileConfiguration {

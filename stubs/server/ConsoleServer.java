@@ -85,10 +85,13 @@ public class ConsoleServer implements PluginManager {
         private final boolean op;
         public final List<String> messages = new ArrayList<>(), commands = new ArrayList<>();
         public Inventory open;
+        public String displayName;
 
-        OnlinePlayer(String name, boolean op) { this.name = name; this.op = op; }
+        OnlinePlayer(String name, boolean op) { this.name = displayName = name; this.op = op; }
 
-        public String getDisplayName() { return name; }
+        public String getName() { return name; }
+
+        public String getDisplayName() { return displayName; }
 
         public boolean hasPermission(String permission) { return op; }
 

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.inventory.*;
 
 public interface HumanEntity extends InventoryHolder {
+    String getName();
     InventoryView openInventory(Inventory inventory);
     void closeInventory();
 }

@@ -2,15 +2,11 @@ package fr.caldelio;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
+import java.io.*;
 import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
 import server.ConsoleServer;
@@ -40,7 +36,10 @@ public class OreListTest {
         }
     }
 
-    private void sanction(int slot) { run("cmd Admin orelist", "click Admin 1", "click Admin " + slot); }
+    private void sanction(int slot) {
+        ((OnlinePlayer) Bukkit.getPlayer("Steve")).displayName = "Stevie";
+        run("cmd Admin orelist", "click Admin 1", "click Admin " + slot);
+    }
 
     @Test
     public void enableSavesTheDefaultConfigAndRegistersOrelist() throws IOException {
@@ -75,22 +74,25 @@ public class OreListTest {
     @Test
     public void clickOnACompassOpensTheSanctionsMenuAsConfigured() {
         run("cmd Admin orelist");
+        new fr.caldelio.events.invInteract().onInteract(new InventoryClickEvent(admin, admin.open, null));
         assertTrue(((InventoryClickEvent) server.handle("click Admin 1")).isCancelled());
         assertEquals("§cSanctions for: §4Steve\n  2 NAME_TAG §3Warn: Steve§c (Desactivated)\n  6 PACKED_ICE §3Freeze: Steve§c (Desactivated)\n"
                 + "  9 STICK §5TP to: Steve\n  13 DIAMOND_AXE §6Kick: Steve\n  17 DIAMOND_SWORD §cBan: Steve", admin.open.toString());
     }
 
     @Test
-    public void sanctionsIssueTheirCommandsAndCloseTheMenu() {
+    public void sanctionsIssueTheirCommandsOnTheLoginNameAndCloseTheMenu() {
         for (int slot : new int[] {9, 13, 17}) {
             sanction(slot);
             assertNull(admin.open);
         }
-        assertEquals("[tp Steve, kick Steve, ban Steve]", admin.commands.toString());
+        run("cmd Admin orelist", "click Admin 1", "cmd Admin orelist", "quit Steve", "click Admin 1", "cmd Admin orelist", "click Admin 0", "click Admin 13");
+        assertEquals("[tp Steve, kick Steve, ban Steve, kick Admin]", admin.commands.toString());
     }
 
     @Test
-    public void orelistWithoutThePermissionOrWithAnArgumentOpensNothing() {
+    public void orelistFromTheConsoleWithoutThePermissionOrWithAnArgumentOpensNothing() {
+        assertFalse(OreList.getInstance().getCommand("orelist").execute(Bukkit.getConsoleSender(), "orelist", new String[0]));
         run("cmd Steve orelist", "cmd Admin orelist now");
         OnlinePlayer steve = (OnlinePlayer) Bukkit.getPlayer("Steve");
         assertEquals("[§8[§6OreList§8] §cYou don't have the permission to use this command.]", steve.messages.toString());
@@ -108,7 +110,7 @@ public class OreListTest {
         OreList.getInstance().getConfig().set("commands.warn", "true");
         OreList.getInstance().getConfig().set("commands.freeze", "true");
         run("cmd Admin orelist", "click Admin 1");
-        assertTrue(admin.open.toString().contains("Warn: Steve§a (Activated)\n  6 PACKED_ICE §3Freeze: Steve§a (Activated)"));
+        assertTrue(admin.open.toString().contains("Warn: Stevie§a (Activated)\n  6 PACKED_ICE §3Freeze: Stevie§a (Activated)"));
         run("click Admin 2");
         sanction(6);
         assertEquals("[warn Steve, freeze Steve]", admin.commands.toString());

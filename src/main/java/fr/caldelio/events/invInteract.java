@@ -22,20 +22,22 @@ public class invInteract implements Listener {
         ItemStack it = e.getCurrentItem();
         Player player = (Player) e.getWhoClicked();
 
-        assert it != null;
+        if (it == null) return;
         if (e.getInventory().getName().equalsIgnoreCase("§8[§6OreList§8] §3Online Players")) {
 
-            Player target = Bukkit.getPlayer(it.getItemMeta().getDisplayName());
-
             if (it.getType() != Material.COMPASS) return;
+
+            Player target = OreList.getInstance().online_players.stream().filter(p -> p.getDisplayName().equals(it.getItemMeta().getDisplayName())).findFirst().orElse(null);
+
             e.setCancelled(true);
+            if (target == null) return;
             OreList.getInstance().target.add(target);
             placeItemsforBanKickTP(player, target.getDisplayName());
         }
 
         if (OreList.getInstance().target.isEmpty()) return;
 
-        Player target = OreList.getInstance().target.get(0);
+        Player target = OreList.getInstance().target.stream().filter(t -> e.getInventory().getName().equals("§cSanctions for: §4" + t.getDisplayName())).findFirst().orElse(OreList.getInstance().target.get(0));
 
         if (e.getInventory().getName().equals("§cSanctions for: §4" + target.getDisplayName())) {
 
@@ -43,19 +45,19 @@ public class invInteract implements Listener {
 
                 case STICK:
                     e.setCancelled(true);
-                    player.performCommand("tp " + target.getDisplayName());
+                    player.performCommand("tp " + target.getName());
                     player.closeInventory();
                     OreList.getInstance().target.remove(target);
                     break;
                 case DIAMOND_AXE:
                     e.setCancelled(true);
-                    player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.kick")).replace("%player%", target.getDisplayName()));
+                    player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.kick")).replace("%player%", target.getName()));
                     player.closeInventory();
                     OreList.getInstance().target.remove(target);
                     break;
                 case DIAMOND_SWORD:
                     e.setCancelled(true);
-                    player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.ban")).replace("%player%", target.getDisplayName()));
+                    player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.ban")).replace("%player%", target.getName()));
                     player.closeInventory();
                     OreList.getInstance().target.remove(target);
                     break;
@@ -72,7 +74,7 @@ public class invInteract implements Listener {
                     if (Objects.equals(OreList.getInstance().getConfig().get("commands.warn"), "true")) {
                         e.setCancelled(true);
                         player.closeInventory();
-                        player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.warn_command")).replace("%player%", target.getDisplayName()));
+                        player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.warn_command")).replace("%player%", target.getName()));
                         OreList.getInstance().target.remove(target);
                         break;
                     }
@@ -93,7 +95,7 @@ public class invInteract implements Listener {
                     if (Objects.equals(OreList.getInstance().getConfig().get("commands.freeze"), "true")) {
                         e.setCancelled(true);
                         player.closeInventory();
-                        player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.freeze_command")).replace("%player%", target.getDisplayName()));
+                        player.performCommand(Objects.requireNonNull(OreList.getInstance().getConfig().getString("commands.freeze_command")).replace("%player%", target.getName()));
                         OreList.getInstance().target.remove(target);
                         break;
                     }

@@ -46,7 +46,7 @@ public class OreListCommand implements CommandExecutor {
 
                 double percent = diamond / stone * 100;
 
-                ItemStack playerHead = new ItemStack(Material.COMPASS, 0x01);
+                ItemStack playerHead = new ItemStack(Material.COMPASS, 1);
                 ItemMeta meta = playerHead.getItemMeta();
                 meta.setDisplayName(OreList.getInstance().online_players.get(i).getDisplayName());
 

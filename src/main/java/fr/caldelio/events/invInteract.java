@@ -113,29 +113,29 @@ public class invInteract implements Listener {
 
         Inventory inv = Bukkit.createInventory(null, 18, "§cSanctions for: §4" + target);
 
-        ItemStack tp = new ItemStack(Material.STICK, 0x01);
+        ItemStack tp = new ItemStack(Material.STICK, 1);
         ItemMeta tp_meta = tp.getItemMeta();
         tp_meta.setDisplayName("§5TP to: " + target);
         tp.setItemMeta(tp_meta);
 
-        ItemStack kick = new ItemStack(Material.DIAMOND_AXE, 0x01);
+        ItemStack kick = new ItemStack(Material.DIAMOND_AXE, 1);
         ItemMeta kick_meta = kick.getItemMeta();
         kick_meta.setDisplayName("§6Kick: " + target);
         kick.setItemMeta(kick_meta);
 
-        ItemStack ban = new ItemStack(Material.DIAMOND_SWORD, 0x01);
+        ItemStack ban = new ItemStack(Material.DIAMOND_SWORD, 1);
         ItemMeta ban_meta = ban.getItemMeta();
         ban_meta.setDisplayName("§cBan: " + target);
         ban.setItemMeta(ban_meta);
 
         if (OreList.getInstance().getConfig().get("commands.warn").equals("false")) {
-            ItemStack warn = new ItemStack(Material.NAME_TAG, 0x01);
+            ItemStack warn = new ItemStack(Material.NAME_TAG, 1);
             ItemMeta warn_meta = warn.getItemMeta();
             warn_meta.setDisplayName("§3Warn: " + target + "§c (Desactivated)");
             warn.setItemMeta(warn_meta);
             inv.setItem(2, warn);
         } else if (OreList.getInstance().getConfig().get("commands.warn").equals("true")) {
-            ItemStack warn = new ItemStack(Material.NAME_TAG, 0x01);
+            ItemStack warn = new ItemStack(Material.NAME_TAG, 1);
             ItemMeta warn_meta = warn.getItemMeta();
             warn_meta.setDisplayName("§3Warn: " + target + "§a (Activated)");
             warn.setItemMeta(warn_meta);
@@ -145,13 +145,13 @@ public class invInteract implements Listener {
         }
 
         if (OreList.getInstance().getConfig().get("commands.freeze").equals("false")) {
-            ItemStack freeze = new ItemStack(Material.PACKED_ICE, 0x01);
+            ItemStack freeze = new ItemStack(Material.PACKED_ICE, 1);
             ItemMeta freeze_meta = freeze.getItemMeta();
             freeze_meta.setDisplayName("§3Freeze: " + target + "§c (Desactivated)");
             freeze.setItemMeta(freeze_meta);
             inv.setItem(6, freeze);
         } else if (OreList.getInstance().getConfig().get("commands.freeze").equals("true")) {
-            ItemStack freeze = new ItemStack(Material.PACKED_ICE, 0x01);
+            ItemStack freeze = new ItemStack(Material.PACKED_ICE, 1);
             ItemMeta freeze_meta = freeze.getItemMeta();
             freeze_meta.setDisplayName("§3Freeze: " + target + "§a (Activated)");
             freeze.setItemMeta(freeze_meta);

@@ -46,8 +46,8 @@ public class OreListCommand implements CommandExecutor {
 
                 double percent = diamond / stone * 100;
 
-                ItemStack playerHead = new ItemStack(Material.COMPASS, 1);
-                ItemMeta meta = playerHead.getItemMeta();
+                ItemStack compass = new ItemStack(Material.COMPASS, 1);
+                ItemMeta meta = compass.getItemMeta();
                 meta.setDisplayName(OreList.getInstance().online_players.get(i).getDisplayName());
 
                 ArrayList<String> lore = new ArrayList<>();
@@ -57,9 +57,9 @@ public class OreListCommand implements CommandExecutor {
 
                 meta.setLore(lore);
 
-                playerHead.setItemMeta(meta);
+                compass.setItemMeta(meta);
 
-                inv.addItem(playerHead);
+                inv.addItem(compass);
 
             }
 

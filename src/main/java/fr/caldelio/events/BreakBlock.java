@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class BreakBlock implements Listener {
 
     @EventHandler
-    public void onBreackBlock(BlockBreakEvent e) {
+    public void onBreakBlock(BlockBreakEvent e) {
 
         Player player = e.getPlayer();
 
